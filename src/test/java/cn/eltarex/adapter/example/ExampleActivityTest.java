@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -49,14 +50,19 @@ public class ExampleActivityTest {
         return ((TextView) row.findViewById(R.id.text)).getText().toString();
     }
 
+    /** Texts of the rows that a list shows, also printed for whoever runs the example. */
+    private static List<String> shownBy(ViewGroup listView) {
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < listView.getChildCount(); i++) {
+            shown.add(text(listView.getChildAt(i)));
+        }
+        System.out.println(listView.getClass().getSimpleName() + " shows " + shown);
+        return shown;
+    }
+
     @Test
     public void recyclerViewShowsEachItem() {
-        List<String> shown = new ArrayList<>();
-        for (int i = 0; i < recycler.getChildCount(); i++) {
-            shown.add(text(recycler.getChildAt(i)));
-        }
-        System.out.println("RecyclerView shows " + shown);
-        assertEquals(ExampleActivity.ITEMS, shown);
+        assertEquals(ExampleActivity.ITEMS, shownBy(recycler));
     }
 
     @Test
@@ -108,12 +114,7 @@ public class ExampleActivityTest {
 
     @Test
     public void listViewShowsEachItemAndRebindsReusedRows() {
-        List<String> shown = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            shown.add(text(list.getChildAt(i)));
-        }
-        System.out.println("ListView shows " + shown);
-        assertEquals(ExampleActivity.ITEMS, shown);
+        assertEquals(ExampleActivity.ITEMS, shownBy(list));
 
         ListAdapter adapter = list.getAdapter();
         View row = adapter.getView(0, null, list);
