@@ -59,7 +59,7 @@ public abstract class BaseListViewAdapter<T> extends BaseAdapter {
     //region 单击事件
 
     public interface OnChildItemViewListener {
-        void onChildViewClick(View view, int position, int viewType);
+        void onChildViewClick(View view, int position, int id);
     }
 
     //endregion

@@ -112,7 +112,7 @@ public class BaseListViewHolder extends RecyclerView.ViewHolder {
     private class ViewClickListener implements View.OnClickListener {
         private BaseListViewAdapter.OnChildItemViewListener onChildItemViewListener;
         private int position;
-        private int viewType;
+        private int id;
 
         /**
          * Clicks on the same view less than 800 ms after the last accepted one are dropped, e.g.
@@ -125,10 +125,10 @@ public class BaseListViewHolder extends RecyclerView.ViewHolder {
          */
         private long lastClickTime = 0;
 
-        public ViewClickListener(BaseListViewAdapter.OnChildItemViewListener onViewClickListener, int position, int viewtype) {
-            this.onChildItemViewListener = onViewClickListener;
+        public ViewClickListener(BaseListViewAdapter.OnChildItemViewListener onChildItemViewListener, int position, int id) {
+            this.onChildItemViewListener = onChildItemViewListener;
             this.position = position;
-            this.viewType = viewtype;
+            this.id = id;
         }
 
         @Override
@@ -137,7 +137,7 @@ public class BaseListViewHolder extends RecyclerView.ViewHolder {
             if (currentTime - lastClickTime > MIN_CLICK_DELAY_TIME) {
                 lastClickTime = currentTime;
                 if (onChildItemViewListener != null) {
-                    onChildItemViewListener.onChildViewClick(v, position, viewType);
+                    onChildItemViewListener.onChildViewClick(v, position, id);
                 }
             }
         }

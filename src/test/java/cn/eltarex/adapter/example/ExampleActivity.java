@@ -45,7 +45,7 @@ public class ExampleActivity extends Activity {
 
         ListView list = findViewById(R.id.list);
         list.setAdapter(new BaseListViewAdapter<String>(ITEMS, R.layout.item_example,
-                (view, position, viewType) -> showClick("ListView", position, viewType)) {
+                (view, position, id) -> showClick("ListView", position, id)) {
             @Override
             protected void onBind(String bean, int position, BaseListViewHolder holder) {
                 holder.setText(R.id.text, bean).setOnClick(R.id.button);

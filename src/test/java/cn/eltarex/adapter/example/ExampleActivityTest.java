@@ -128,7 +128,7 @@ public class ExampleActivityTest {
     public void listViewButtonClickReportsViewPositionAndIdOnce() {
         List<String> calls = new ArrayList<>();
         list.setAdapter(new BaseListViewAdapter<String>(ExampleActivity.ITEMS, R.layout.item_example,
-                (view, position, viewType) -> calls.add(view.getId() + " " + position + " " + viewType)) {
+                (view, position, id) -> calls.add(view.getId() + " " + position + " " + id)) {
             @Override
             protected void onBind(String bean, int position, BaseListViewHolder holder) {
                 holder.setText(R.id.text, bean).setOnClick(R.id.button, 7);
