@@ -14,13 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Viewholder，通用部分
- *
+ * <p>
+ * Same as the list holder, but child clicks use the RecyclerView layout position instead of a
+ * position set by hand.
  */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
-    /**
-     * Same as the list holder, but child clicks use the RecyclerView layout position instead of a
-     * position set by hand.
-     */
     private final SparseArray<View> views = new SparseArray<>();
     private BaseViewAdapter.OnChildClickListener onChildClickListener;
 
